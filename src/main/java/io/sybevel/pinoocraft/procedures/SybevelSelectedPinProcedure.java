@@ -1,0 +1,18 @@
+package io.sybevel.pinoocraft.procedures;
+
+import io.sybevel.pinoocraft.network.PinoocraftModVariables;
+
+import java.text.DecimalFormat;
+
+import net.minecraft.world.entity.Entity;
+
+/// Seçilen kapıyı belirtmek için kullanılabilir.
+public class SybevelSelectedPinProcedure 
+{
+	public static String execute(Entity entity) 
+	{
+		if (entity == null)
+			return "";
+		return "Seçilen Kapı:" + (new DecimalFormat("##").format(((PinoocraftModVariables.PlayerVariables)entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).kapiIdFromGuiEvent));
+	}
+}
