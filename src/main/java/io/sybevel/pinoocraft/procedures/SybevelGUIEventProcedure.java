@@ -5,6 +5,8 @@ import io.sybevel.pinoocraft.network.PinoocraftModVariables;
 import io.sybevel.pinoocraft.world.inventory.SybevelGUIMenu;
 import io.sybevel.pinoocraft.world.inventory.SybevelPinMngGUIMenu;
 
+import java.text.DecimalFormat;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -54,12 +56,12 @@ public class SybevelGUIEventProcedure {
 			postFix = "_deger";
 		}
 
-		final String url = ipAdress + "/kapi" + butonId;
+		final String url = ipAdress + "/kapi" + butonId + postFix;
 		String postBody = "";
 
 		if (!(valueFromGui == 0 || valueFromGui == 1)) {
 			if (valueFromGui > 1) {
-				postBody = "deger=" + valueFromGui;
+				postBody = "deger=" + new DecimalFormat("##").format(valueFromGui);
 			}
 		}
 
