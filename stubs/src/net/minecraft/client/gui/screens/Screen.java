@@ -10,7 +10,6 @@ import net.minecraft.network.chat.*;
 
 public abstract class Screen {
 	protected final Component title;
-	protected Minecraft minecraft;
 	protected Font font;
 	public int width, height;
 	private final List<AbstractWidget> children = new ArrayList<>();
@@ -28,7 +27,6 @@ public abstract class Screen {
 	}
 
 	public final void init(Minecraft minecraft, int width, int height) {
-		this.minecraft = minecraft;
 		this.font = minecraft.font;
 		this.width = width;
 		this.height = height;
