@@ -198,8 +198,7 @@ public class Host {
 				System.out.println("Spawned " + Registry.of(Registries.ENTITY_TYPE).getKey(mob.getType()) + ", drawn by " + renderer.getClass().getSimpleName() + " with " + texture(renderer, mob));
 			}
 			case "interact" -> level.getEntities().stream().filter(Mob.class::isInstance)
-					.min(Comparator.comparingDouble(mob -> Math.pow(mob.getX() - player.getX(), 2) + Math.pow(mob.getY() - player.getY(), 2) + Math.pow(mob.getZ() - player.getZ(), 2)))
-					.ifPresentOrElse(mob -> mob.interact(player, InteractionHand.MAIN_HAND), () -> System.out.println("No mob to interact with"));
+					.findFirst().ifPresentOrElse(mob -> mob.interact(player, InteractionHand.MAIN_HAND), () -> System.out.println("No mob to interact with"));
 			case "screen" -> {
 				if (client.screen == null) {
 					System.out.println("No screen open");
@@ -233,9 +232,7 @@ public class Host {
 	}
 
 	private static <T extends AbstractWidget> T widget(Class<T> type, String label) {
-		if (Minecraft.getInstance().screen == null)
-			throw new IllegalStateException("no screen open");
 		return Minecraft.getInstance().screen.children().stream().filter(type::isInstance).map(type::cast)
-				.filter(widget -> label == null || widget.getMessage().getString().equals(label)).findFirst().orElseThrow(() -> new IllegalStateException("no such widget: " + label));
+				.filter(widget -> label == null || widget.getMessage().getString().equals(label)).findFirst().orElseThrow();
 	}
 }

@@ -10,6 +10,8 @@ import io.sybevel.pinoocraft.network.PinoocraftModVariables.PlayerVariables;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -43,6 +45,14 @@ class PinoocraftTest {
 		for (String line : lines)
 			host.run(line);
 		return board.requests;
+	}
+
+	// Points the board's address at a socket that takes the connection and never answers.
+	static void silentBoard(String... lines) throws Exception {
+		try (ServerSocket silent = new ServerSocket(0)) {
+			run("/pinoourlayarla http://127.0.0.1:" + silent.getLocalPort());
+			assertTimeoutPreemptively(Duration.ofSeconds(20), () -> run(lines));
+		}
 	}
 
 	static PlayerVariables vars() {
@@ -85,9 +95,13 @@ class PinoocraftTest {
 	}
 
 	@Test
-	void sybevelCommandPostsOnlyForPinsInRange() {
+	void sybevelCommandPostsOnlyForPinsInRange() throws Exception {
 		assertEquals(List.of("POST /kapi3_ac", "POST /kapi3_kapat", "POST /pin_mode pin=2&mode=input", "POST /pin_mode pin=2&mode=output"),
 				run("/sybevel 3 ac", "/sybevel 3 kapat", "/sybevel 2 giris", "/sybevel 2 cikis", "/sybevel 5 120", "/sybevel 12 ac", "/sybevel x ac"));
+		assertFalse(host.player.chat.contains("SybevelCraft 3. Kapı ac olarak ayarlandı!"));
+		run("/pinoourlayarla " + board.address() + "/yok", "/sybevel 4 ac");
+		assertFalse(host.player.chat.contains("SybevelCraft 4. Kapı açıldı!"));
+		silentBoard("/sybevel 3 ac");
 	}
 
 	@Test
@@ -136,19 +150,21 @@ class PinoocraftTest {
 	}
 
 	@Test
-	void poweredOutBlockPostsPinsOneToFive() {
+	void poweredOutBlockPostsPinsOneToNine() {
 		vars().kapi1state = true;
-		vars().kapi4state = true;
-		assertEquals(List.of("POST /kapi1_ac", "POST /kapi2_kapat", "POST /kapi3_kapat", "POST /kapi4_ac", "POST /kapi5_kapat"),
+		vars().kapi7state = true;
+		assertEquals(List.of("POST /kapi1_ac", "POST /kapi2_kapat", "POST /kapi3_kapat", "POST /kapi4_kapat", "POST /kapi5_kapat", "POST /kapi6_kapat", "POST /kapi7_ac", "POST /kapi8_kapat", "POST /kapi9_kapat"),
 				run("place pinoocraft:sybevel_out 7 64 7", "power 7 65 7 on"));
 	}
 
 	@Test
-	void inBlockPostsChosenPinsOnAndOff() {
+	void inBlockPostsChosenPinsOnAndOff() throws Exception {
 		vars().kapi3state = true;
 		vars().kapi9state = true;
 		assertEquals(List.of("POST /kapi3_ac", "POST /kapi9_ac", "POST /kapi3_kapat", "POST /kapi9_kapat"),
 				run("place pinoocraft:sybevel_in 10 64 10", "power 10 65 10 on", "power 10 65 10 off"));
+		vars().kapi9state = false;
+		silentBoard("power 10 65 10 on", "power 10 65 10 off");
 	}
 
 	@Test

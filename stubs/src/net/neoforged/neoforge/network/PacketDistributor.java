@@ -47,8 +47,6 @@ public class PacketDistributor<T> {
 			Player receiver = flow == PacketFlow.SERVERBOUND ? connection : Minecraft.getInstance().player;
 			for (CustomPacketPayload payload : payloads) {
 				Channel<?> channel = CHANNELS.get(payload.id());
-				if (channel == null)
-					throw new IllegalStateException("Unregistered payload " + payload.id());
 				FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
 				payload.write(buffer);
 				channel.receive(buffer, new PlayPayloadContext(flow, Optional.of(receiver), task -> CompletableFuture.runAsync(task, Runnable::run),

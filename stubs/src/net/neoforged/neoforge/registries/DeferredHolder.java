@@ -10,9 +10,6 @@ public record DeferredHolder<R, T extends R>(ResourceKey<? extends Registry<R>> 
 	@Override
 	@SuppressWarnings("unchecked")
 	public T get() {
-		R value = Registry.of(registryKey).get(getId);
-		if (value == null)
-			throw new NullPointerException("Trying to access unbound value: " + getId);
-		return (T) value;
+		return (T) Registry.of(registryKey).get(getId);
 	}
 }

@@ -67,6 +67,42 @@ public class SybevelBlockRedstoneOnProcedure {
 					sendPostRequest(ipAdress + "/kapi5_kapat", "");
 				}
 			}
+			if ((entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).kapi6state) {
+				if (entity instanceof Player _player && !_player.level().isClientSide()) {
+					sendPostRequest(ipAdress + "/kapi6_ac", "");
+				}
+			} else {
+				if (entity instanceof Player _player && !_player.level().isClientSide()) {
+					sendPostRequest(ipAdress + "/kapi6_kapat", "");
+				}
+			}
+			if ((entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).kapi7state) {
+				if (entity instanceof Player _player && !_player.level().isClientSide()) {
+					sendPostRequest(ipAdress + "/kapi7_ac", "");
+				}
+			} else {
+				if (entity instanceof Player _player && !_player.level().isClientSide()) {
+					sendPostRequest(ipAdress + "/kapi7_kapat", "");
+				}
+			}
+			if ((entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).kapi8state) {
+				if (entity instanceof Player _player && !_player.level().isClientSide()) {
+					sendPostRequest(ipAdress + "/kapi8_ac", "");
+				}
+			} else {
+				if (entity instanceof Player _player && !_player.level().isClientSide()) {
+					sendPostRequest(ipAdress + "/kapi8_kapat", "");
+				}
+			}
+			if ((entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).kapi9state) {
+				if (entity instanceof Player _player && !_player.level().isClientSide()) {
+					sendPostRequest(ipAdress + "/kapi9_ac", "");
+				}
+			} else {
+				if (entity instanceof Player _player && !_player.level().isClientSide()) {
+					sendPostRequest(ipAdress + "/kapi9_kapat", "");
+				}
+			}
 		}
 	}
 
@@ -78,6 +114,8 @@ public class SybevelBlockRedstoneOnProcedure {
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "text/plain; utf-8");
 			conn.setDoOutput(true);
+			conn.setConnectTimeout(5000);
+			conn.setReadTimeout(5000);
 
 			try (OutputStream os = conn.getOutputStream()) {
 				byte[] input = rawBody.getBytes("utf-8");
@@ -89,6 +127,7 @@ public class SybevelBlockRedstoneOnProcedure {
 			while ((responseLine = br.readLine()) != null) {
 				result.append(responseLine.trim());
 			}
+			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

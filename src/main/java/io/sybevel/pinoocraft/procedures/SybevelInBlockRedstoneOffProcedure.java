@@ -74,6 +74,8 @@ public class SybevelInBlockRedstoneOffProcedure {
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "text/plain; utf-8");
 			conn.setDoOutput(true);
+			conn.setConnectTimeout(5000);
+			conn.setReadTimeout(5000);
 
 			try (OutputStream os = conn.getOutputStream()) {
 				byte[] input = rawBody.getBytes("utf-8");
@@ -85,6 +87,7 @@ public class SybevelInBlockRedstoneOffProcedure {
 			while ((responseLine = br.readLine()) != null) {
 				result.append(responseLine.trim());
 			}
+			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

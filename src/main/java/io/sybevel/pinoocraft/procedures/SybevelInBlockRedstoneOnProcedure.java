@@ -78,6 +78,8 @@ public class SybevelInBlockRedstoneOnProcedure {
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "text/plain; utf-8");
 			conn.setDoOutput(true);
+			conn.setConnectTimeout(5000);
+			conn.setReadTimeout(5000);
 
 			try (OutputStream os = conn.getOutputStream()) {
 				byte[] input = rawBody.getBytes("utf-8");
@@ -89,6 +91,7 @@ public class SybevelInBlockRedstoneOnProcedure {
 			while ((responseLine = br.readLine()) != null) {
 				result.append(responseLine.trim());
 			}
+			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -66,7 +66,7 @@ public class SybevelProcedureProcedure
 							}
 					}
 
-private static double convert(String string) ///kaypan nokta olarak çeviri yapar eğer yazı içeriyorsa 0.0 döner.
+private static double convert(String string) ///kaypan nokta olarak çeviri yapar eğer yazı içeriyorsa -1.0 döner.
  {
         try 
 		{
@@ -74,7 +74,7 @@ private static double convert(String string) ///kaypan nokta olarak çeviri yapa
         } 
 		catch (Exception e) 
 		{
-            return 0.0;
+            return -1.0;
         }
     }
 	private static String formatDecimal(double number)
@@ -85,9 +85,7 @@ private static double convert(String string) ///kaypan nokta olarak çeviri yapa
 	/// Sonuç dönmeyecek şekilde HTTP isteği yapar ve işlemin durumunu ekrana döner.
     private static void sendRequestAndDisplayMessage(Entity entity,String url, String postData,String successMessage) 
 	{
-        sendPostRequest(url, postData);
-
-        if (entity instanceof Player _player && !_player.level().isClientSide())
+        if (sendPostRequest(url, postData) != null && entity instanceof Player _player && !_player.level().isClientSide())
             _player.displayClientMessage(Component.literal(successMessage), (false));
     }
 	public static String sendPostRequest(String urlString, String postData) 
@@ -101,6 +99,8 @@ private static double convert(String string) ///kaypan nokta olarak çeviri yapa
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "text/plain; utf-8");
             conn.setDoOutput(true);
+            conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
 
             // Yazı verisini gövde olarak gönderiyoruz
             try (OutputStream os = conn.getOutputStream()) 
@@ -116,10 +116,12 @@ private static double convert(String string) ///kaypan nokta olarak çeviri yapa
 			{
                 result.append(responseLine.trim());
 				}
+            br.close();
 
         } catch (Exception e) 
 		{
             e.printStackTrace();
+            return null;
 			}
 
         return result.toString();

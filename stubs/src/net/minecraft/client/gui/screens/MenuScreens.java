@@ -13,8 +13,6 @@ public class MenuScreens {
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static Screen create(MenuType<?> type, AbstractContainerMenu menu, Inventory inventory, Component title) {
 		ScreenConstructor constructor = SCREENS.get(type);
-		if (constructor == null)
-			throw new IllegalStateException("No screen registered for menu type " + type);
 		return constructor.create(menu, inventory, title);
 	}
 
