@@ -22,7 +22,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.*;
 import stubs.*;
 
-// Each job as a player does it in the host example, against the board stand-in.
+// Each feature as a player uses it in the host example, against the board stand-in.
 class PinoocraftTest {
 	static Host host;
 	static Board board;

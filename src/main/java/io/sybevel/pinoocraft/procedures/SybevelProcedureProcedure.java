@@ -22,7 +22,7 @@ public class SybevelProcedureProcedure
 		if (Objects.equals(entity, null) || Objects.equals(cmdparams, null)) ///Bu şart sağlanmaz ise kod çalışmayacaktır.
 			return;
 		
-			String server_ip = ((PinoocraftModVariables.PlayerVariables)entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).sybevelIpAdress; ///IP ve portu değişkene aktarır.
+			String server_ip = (entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).sybevelIpAdress; ///IP ve portu değişkene aktarır.
 			String durum = "";
 			String kapi = "";
 			String kapi_modu="";

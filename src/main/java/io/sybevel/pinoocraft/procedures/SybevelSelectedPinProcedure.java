@@ -13,6 +13,6 @@ public class SybevelSelectedPinProcedure
 	{
 		if (entity == null)
 			return "";
-		return "Seçilen Kapı:" + (new DecimalFormat("##").format(((PinoocraftModVariables.PlayerVariables)entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).kapiIdFromGuiEvent));
+		return "Seçilen Kapı:" + (new DecimalFormat("##").format((entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).kapiIdFromGuiEvent));
 	}
 }

@@ -27,7 +27,7 @@ public class SybevelSetIPProcedure {
 			}
 		}.getMessage().isEmpty()==false)
 		{
-			((PinoocraftModVariables.PlayerVariables)entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).sybevelIpAdress="http://"+new Object()
+			(entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).sybevelIpAdress="http://"+new Object()
 			{
 				public String getMessage()
 				{
@@ -38,7 +38,7 @@ public class SybevelSetIPProcedure {
 					return "";
 				}
 			}.getMessage()+":"+25581;
-			((PinoocraftModVariables.PlayerVariables)entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).syncPlayerVariables(entity);
+			(entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).syncPlayerVariables(entity);
 			if (entity instanceof Player _player && !_player.level().isClientSide())
 				_player.displayClientMessage(Component.literal("IP ayarlandı."), false);
 		}

@@ -29,7 +29,7 @@ public class SybevelSetURLProcedure {
 			}
 		}.getMessage().isEmpty()==false)
 		{
-			((PinoocraftModVariables.PlayerVariables)entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).sybevelIpAdress=new Object()
+			(entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).sybevelIpAdress=new Object()
 			{
 				public String getMessage()
 				{
@@ -40,10 +40,10 @@ public class SybevelSetURLProcedure {
 					return "";
 				}
 			}.getMessage();
-			((PinoocraftModVariables.PlayerVariables)entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).syncPlayerVariables(entity);
+			(entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).syncPlayerVariables(entity);
 			if (entity instanceof Player _player && !_player.level().isClientSide())
 				_player.displayClientMessage(Component.literal("SybevelCraft URL"  + 
-						((PinoocraftModVariables.PlayerVariables)entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).sybevelIpAdress +  
+						(entity.getData(PinoocraftModVariables.PLAYER_VARIABLES)).sybevelIpAdress +  
 						" olarak ayarlandı."), false);
 		}
 	}
